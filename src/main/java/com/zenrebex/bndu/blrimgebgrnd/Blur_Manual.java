@@ -40,9 +40,6 @@ public class Blur_Manual extends Activity {
         image.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                if (shown == null) {
-                    return false;
-                }
                 // Maps the view position to the bitmap's through the inverse of the image matrix.
                 float[] point = {event.getX(), event.getY()};
                 Matrix inverse = new Matrix();
@@ -66,8 +63,7 @@ public class Blur_Manual extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        photo = null;
-        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+        if (resultCode == RESULT_OK && data != null) {
             try (InputStream input = getContentResolver().openInputStream(data.getData())) {
                 photo = BitmapFactory.decodeStream(input);
             } catch (IOException e) {

@@ -105,6 +105,11 @@ public class Blur_DisplayImage extends Activity {
     }
 
     public void shareImage() {
+        if (bit == null) {
+            Toast.makeText(getApplicationContext(),
+                    "Image could not be loaded", Toast.LENGTH_LONG).show();
+            return;
+        }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
 

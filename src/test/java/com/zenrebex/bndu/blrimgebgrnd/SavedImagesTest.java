@@ -3,6 +3,7 @@ package com.zenrebex.bndu.blrimgebgrnd;
 import static com.zenrebex.bndu.blrimgebgrnd.MenuTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,6 +64,15 @@ public class SavedImagesTest {
         assertEquals("image/png", send.getType());
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(width, BitmapFactory.decodeFile(shared.getPath()).getWidth());
+    }
+
+    @Test
+    public void shareOfAFileThatDoesNotDecodeStartsNothing() throws Exception {
+        try (FileOutputStream output = new FileOutputStream(files[1])) {
+            output.write("not a picture".getBytes());
+        }
+        openSecond().share.performClick();
+        assertNull(next());
     }
 
     @Test

@@ -28,6 +28,9 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 /**
  * Builds every row in code, without a layout file: a coloured card holding an icon over a title of
  * at most two lines.
@@ -66,64 +69,60 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
      * All sizes are raw pixels picked by screen height. Example: a 1280 px tall screen gets 290 px
      * cards and 160 px icons.
      */
-    public MoreAppsAdapter.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+    public MoreAppsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        MoreAppsAdapter.ViewHolder viewHolder;
         // The new card is kept in a field because the ViewHolder constructor adds its content to
         // this field, not to its own argument.
         cv = new CardView(activity);
         // Card, icon and text sizes are picked in raw pixels by screen height
         if (height <= 900) {
-            paramsm = new LinearLayout.LayoutParams(-1, 230);
+            paramsm = new LinearLayout.LayoutParams(MATCH_PARENT, 230);
             paramsm.setMargins(5, 5, 5, 5);
             paramsmImg = new LinearLayout.LayoutParams(114, 114);
             paramsmImg.setMargins(3, 10, 3, 3);
-            paramsmText = new RelativeLayout.LayoutParams(-1, -2);
+            paramsmText = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             paramsmText.setMargins(5, 5, 5, 5);
         } else if(height > 900 && height <= 1280){
-            paramsm = new LinearLayout.LayoutParams(-1, 290);
+            paramsm = new LinearLayout.LayoutParams(MATCH_PARENT, 290);
             paramsm.setMargins(5, 5, 5, 5);
             paramsmImg = new LinearLayout.LayoutParams(160, 160);
             paramsmImg.setMargins(3, 12, 3, 3);
-            paramsmText = new RelativeLayout.LayoutParams(-1, -2);
+            paramsmText = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             paramsmText.setMargins(8, 8, 8, 8);
         }
         else if(height > 1280 && height <= 1520){
-            paramsm = new LinearLayout.LayoutParams(-1, 410);
+            paramsm = new LinearLayout.LayoutParams(MATCH_PARENT, 410);
             paramsm.setMargins(5, 5, 5, 5);
             paramsmImg = new LinearLayout.LayoutParams(220, 220);
             paramsmImg.setMargins(5, 15, 5, 5);
-            paramsmText = new RelativeLayout.LayoutParams(-1, -2);
+            paramsmText = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             paramsmText.setMargins(12, 12, 12, 12);
         }
         else if (height > 1520 && height <= 1980) {
-            paramsm = new LinearLayout.LayoutParams(-1, 450);
+            paramsm = new LinearLayout.LayoutParams(MATCH_PARENT, 450);
             paramsm.setMargins(5, 5, 5, 5);
             paramsmImg = new LinearLayout.LayoutParams(280, 280);
             paramsmImg.setMargins(5, 15, 5, 5);
-            paramsmText = new RelativeLayout.LayoutParams(-1, -2);
+            paramsmText = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             paramsmText.setMargins(12, 12, 12, 12);
         }
         else{
-            paramsm = new LinearLayout.LayoutParams(-1, 480);
+            paramsm = new LinearLayout.LayoutParams(MATCH_PARENT, 480);
             paramsm.setMargins(5, 5, 5, 5);
             paramsmImg = new LinearLayout.LayoutParams(280, 280);
             paramsmImg.setMargins(5, 15, 5, 5);
-            paramsmText = new RelativeLayout.LayoutParams(-1, -2);
+            paramsmText = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             paramsmText.setMargins(12, 12, 12, 12);
         }
         // The height bands share their margins here; only the card height, icon size and text
         // margins differ between them.
         paramsm.gravity = Gravity.CENTER_VERTICAL;
         cv.setClickable(true);
-        cv.setClickable(true);
         cv.setFocusable(true);
         cv.setLayoutParams(paramsm);
         // The params fields must be set before this call, since the holder reads paramsmImg and
         // paramsmText while it builds its views.
-        viewHolder = new MoreAppsAdapter.ViewHolder(cv);
-
-        return (viewHolder);
+        return new MoreAppsAdapter.ViewHolder(cv);
 
     }
 
@@ -132,23 +131,23 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
      * Colours cycle every five rows, so rows 0, 5 and 10 are all blue; the white branch is reached
      * only for a negative position.
      */
-    public void onBindViewHolder(MoreAppsAdapter.ViewHolder paramViewHolder, final int paramInt) {
+    public void onBindViewHolder(MoreAppsAdapter.ViewHolder holder, final int position) {
 
         // Kept in a field, so after binding it holds the row bound last, not any row chosen by the
         // user.
-        currentPost = homeList.get(paramInt);
-        int paramInt1 = paramInt % 5;
-        CardView card = (CardView) paramViewHolder.itemView;
+        currentPost = homeList.get(position);
+        int colorIndex = position % 5;
+        CardView card = (CardView) holder.itemView;
 
-        if (paramInt1 == 0) {
+        if (colorIndex == 0) {
             card.setCardBackgroundColor(Color.parseColor("#2196f3"));
-        } else if (paramInt1 == 1) {
+        } else if (colorIndex == 1) {
             card.setCardBackgroundColor(Color.parseColor("#673ab7"));
-        } else if (paramInt1 == 2) {
+        } else if (colorIndex == 2) {
             card.setCardBackgroundColor(Color.parseColor("#ff5722"));
-        } else if (paramInt1 == 3) {
+        } else if (colorIndex == 3) {
             card.setCardBackgroundColor(Color.parseColor("#e91e63"));
-        } else if (paramInt1 == 4) {
+        } else if (colorIndex == 4) {
             card.setCardBackgroundColor(Color.parseColor("#4caf50"));
         } else {
             card.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -158,7 +157,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
 
         // The app name is parsed as HTML, so markup and entities in the feed show as formatted
         // text.
-        paramViewHolder.TV_Title.setText(Html.fromHtml(currentPost.getApp_name()));
+        holder.TV_Title.setText(Html.fromHtml(currentPost.getApp_name()));
 
 
         // The placeholder bitmap is decoded from Base64 again on every bind, and the same drawable
@@ -169,7 +168,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
                 .load(currentPost.getApp_icon())
                 .placeholder(loading)
                 .error(loading)
-                .into(paramViewHolder.imageView);
+                .into(holder.imageView);
     }
 
     public int getItemCount() {
@@ -189,15 +188,15 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
 
         public ViewHolder(View cv) {
             super(cv);
-            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1,-1);
+            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
             // Layout: a vertical LinearLayout holding the icon holder first and the title holder
             // below it.
-            linearLayout.setOrientation(linearLayout.VERTICAL);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearParams.gravity = Gravity.CENTER;
             linearLayout.setLayoutParams(linearParams);
 
             RelativeLayout imageLayout = new RelativeLayout(activity);
-            RelativeLayout.LayoutParams imageLayoutParams = new RelativeLayout.LayoutParams(-1,-2);
+            RelativeLayout.LayoutParams imageLayoutParams = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
             imageLayoutParams.addRule(RelativeLayout.RIGHT_OF);
             imageLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             imageLayout.setLayoutParams(imageLayoutParams);
@@ -211,11 +210,11 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
             imageView.setLayoutParams(paramsmImg);
             imageLayout.addView(imageView);
 
-            RelativeLayout imageLayout1 = new RelativeLayout(activity);
-            RelativeLayout.LayoutParams imageLayoutParams1 = new RelativeLayout.LayoutParams(-1,-2);
-            imageLayoutParams1.setMargins(3,0,3,8);
-            imageLayoutParams1.addRule(imageLayout.ALIGN_PARENT_BOTTOM);
-            imageLayout1.setLayoutParams(imageLayoutParams1);
+            RelativeLayout titleLayout = new RelativeLayout(activity);
+            RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
+            titleLayoutParams.setMargins(3,0,3,8);
+            titleLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            titleLayout.setLayoutParams(titleLayoutParams);
 
             TV_Title = new TextView(activity);
             // Adds the centring rule to the shared paramsmText; adding it again on later holders
@@ -246,9 +245,9 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
             else {
                 TV_Title.setTextSize(13.0f);
             }
-            imageLayout1.addView(TV_Title);
+            titleLayout.addView(TV_Title);
             linearLayout.addView(imageLayout);
-            linearLayout.addView(imageLayout1);
+            linearLayout.addView(titleLayout);
 
             // Attaches the content to the card made last in onCreateViewHolder, which is the card
             // this holder wraps.

@@ -10,17 +10,15 @@ public class BitmapCreater {
      * Decodes the Base64 twice: first only the image bounds, to pick a sample size, then the
      * pixels at that size.
      */
-    public static Bitmap ChangeToBitmap(String questions, int requiredWidth, int requiredHeight) {
-        Bitmap bitmap;
+    public static Bitmap ChangeToBitmap(String base64, int requiredWidth, int requiredHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        byte[] questionsString = Base64.decode(questions, Base64.DEFAULT);
-                BitmapFactory.decodeByteArray(questionsString, 0, questionsString.length,options);
+        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length,options);
 
         options.inSampleSize = calculateInSampleSize(options, requiredWidth, requiredHeight);
         options.inJustDecodeBounds = false;
-        bitmap = BitmapFactory.decodeByteArray(questionsString,0,questionsString.length, options);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bytes,0,bytes.length, options);
     }
 
     /**
@@ -52,9 +50,8 @@ public class BitmapCreater {
     /**
      * Decodes at full size with no sampling; gives null if the bytes are not an image.
      */
-    public static Bitmap images (String questions){
-        byte[] questionsArray = Base64.decode(questions, Base64.DEFAULT);
-        Bitmap bitmap1 = BitmapFactory.decodeByteArray(questionsArray,0,questionsArray.length);//Convert bytes to bitmap
-        return bitmap1;
+    public static Bitmap images (String base64){
+        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes,0,bytes.length);//Convert bytes to bitmap
     }
 }

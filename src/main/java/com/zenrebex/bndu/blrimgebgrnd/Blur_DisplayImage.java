@@ -29,7 +29,7 @@ public class Blur_DisplayImage extends Activity {
     AppCompatButton share, delete;
     AdView mAdView;
     File[] listFile;
-    File file;
+    File folder;
     String[] filepath;
     int pos, position;
     ImageView shareimage;
@@ -47,26 +47,26 @@ public class Blur_DisplayImage extends Activity {
         extras.putString("max_ad_content_rating", "G");
 
         if(Blur_AppStatus.getInstance(this).isOnline()) {
-            AdView adView = (AdView)findViewById(R.id.adView);
+            AdView adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
             adView.loadAd(adRequest);
         }
 
-        share = (AppCompatButton) findViewById(R.id.share);
-        delete = (AppCompatButton) findViewById(R.id.delete);
+        share = findViewById(R.id.share);
+        delete = findViewById(R.id.delete);
 
-        file = new File(Environment.getExternalStorageDirectory(), "blur_image");
+        folder = new File(Environment.getExternalStorageDirectory(), "blur_image");
         // POS is the index into the folder listing; listFiles order is taken to match the order on
         // the saved images screen.
         position = getIntent().getIntExtra(
                 "POS", 0);
 
-        shareimage = (ImageView)findViewById(R.id.shareimage);
+        shareimage = findViewById(R.id.shareimage);
 
-        if (file.isDirectory()) {
-            listFile = file.listFiles();
+        if (folder.isDirectory()) {
+            listFile = folder.listFiles();
             // The array has one slot per file, but only the slot at position is filled.
             filepath = new String[listFile.length];
             pos = position;
@@ -91,8 +91,7 @@ public class Blur_DisplayImage extends Activity {
             public void onClick(View v) {
                 // Deletes the file at the index shown, then goes back to the saved images list so
                 // it is read again.
-                String filepath1 = filepath[pos];
-                File file = new File(filepath1);
+                File file = new File(filepath[pos]);
                 file.delete();
 
                 Toast.makeText(getApplicationContext(),
@@ -110,9 +109,6 @@ public class Blur_DisplayImage extends Activity {
                     "Image could not be loaded", Toast.LENGTH_LONG).show();
             return;
         }
-        Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType("image/*");
-
         // This JPEG copy is written into memory only; the PNG below is the file that is shared.
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bit.compress(Bitmap.CompressFormat.JPEG, 100, bytes);

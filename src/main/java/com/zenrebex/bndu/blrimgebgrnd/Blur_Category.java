@@ -29,7 +29,7 @@ public class Blur_Category extends Activity {
      * Static so the next screen can read which tool was picked: 1 for manual blur, 2 for shape
      * blur.
      */
-    static public int savedimage;
+    static public int selectedTool;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class Blur_Category extends Activity {
         // The banner is requested only when online, but the interstitial above is requested either
         // way.
         if(Blur_AppStatus.getInstance(this).isOnline()) {
-            AdView adView=(AdView)findViewById(R.id.adView);
+            AdView adView=findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
@@ -60,7 +60,7 @@ public class Blur_Category extends Activity {
         findViewById(R.id.manual).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                savedimage=1;
+                selectedTool=1;
                 startActivity(new Intent(Blur_Category.this.getApplicationContext(), Blur_Manual.class)
                         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -70,7 +70,7 @@ public class Blur_Category extends Activity {
         findViewById(R.id.shape).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                savedimage=2;
+                selectedTool=2;
                 startActivity(new Intent(Blur_Category.this.getApplicationContext(), Blur_ShapeBlur.class)
                         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

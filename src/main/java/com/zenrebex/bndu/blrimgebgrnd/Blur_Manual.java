@@ -36,7 +36,7 @@ public class Blur_Manual extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blur_tool);
 
-        image = (ImageView) findViewById(R.id.image);
+        image = findViewById(R.id.image);
         image.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {

@@ -26,7 +26,7 @@ public class Blur_SavedImages extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blur_savedimages);
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
